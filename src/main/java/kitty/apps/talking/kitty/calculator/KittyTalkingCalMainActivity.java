@@ -64,7 +64,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
 
         // check for successful instantiation
         if (status == TextToSpeech.SUCCESS) {
-            if(tts.isLanguageAvailable(Locale.US)==TextToSpeech.LANG_AVAILABLE)
+            if(tts.isLanguageAvailable(Locale.US)>=TextToSpeech.LANG_AVAILABLE)
                 tts.setLanguage(Locale.US);
         }
         else if (status == TextToSpeech.ERROR) {

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK's ad. No ad network is reached here.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK's interstitial ad. No ad network is reached here:
+ * it loads through LoadAdConfig, and show only marks it shown.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+
+    public final String placementId;
+    public boolean shown;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig(this);
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        config.load();
+    }
+
+    public void show() {
+        shown = true;
+    }
+}

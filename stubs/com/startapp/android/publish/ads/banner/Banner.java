@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the StartApp SDK's banner.
+ */
+package com.startapp.android.publish.ads.banner;
+
+import android.content.Context;
+
+import com.startapp.android.publish.ads.banner.bannerstandard.BannerStandard;
+
+public class Banner extends BannerStandard {
+
+    public Banner(Context context) {
+        super(context);
+    }
+}
