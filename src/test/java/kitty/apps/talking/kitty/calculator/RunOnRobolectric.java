@@ -1,18 +1,17 @@
 package kitty.apps.talking.kitty.calculator;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start: Robolectric as the app's host, doing the device's part and no more. It launches the
@@ -48,7 +46,7 @@ public class RunOnRobolectric {
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("started " + launcher.getSimpleName());
 
-        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("splash finished: " + splash.isFinishing() + ", opened " + next.getComponent().getShortClassName());
         KittyTalkingCalMainActivity main = Robolectric.buildActivity(KittyTalkingCalMainActivity.class, next).setup().get();
@@ -60,17 +58,10 @@ public class RunOnRobolectric {
         ShadowLooper.idleMainLooper();
 
         TextView display = main.findViewById(R.id.textViewOutputScreen);
-        ViewGroup keypad = main.findViewById(R.id.gridLayoutCaculator);
         System.out.println("display: " + display.getText());
         String keys = System.getProperty("keys", "");
         for (String key : keys.isEmpty() ? new String[0] : keys.split(",")) {
-            Button button = null;
-            for (int i = 0; i < keypad.getChildCount(); i++) {
-                View child = keypad.getChildAt(i);
-                if (child instanceof Button && ((Button) child).getText().toString().equals(key)) {
-                    button = (Button) child;
-                }
-            }
+            Button button = KittyTalkingCalMainActivityTest.key(main, key);
             if (button == null) {
                 System.out.println("no key " + key);
                 continue;
@@ -80,7 +71,7 @@ public class RunOnRobolectric {
             button.performClick();
             MediaPlayer player = main.soundPlayers.get(button.getId());
             boolean played = player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(200, MILLISECONDS);
 
             StringBuilder line = new StringBuilder("key " + key + " -> display: " + display.getText());
             line.append(played ? ", sound played" : ", no sound");
