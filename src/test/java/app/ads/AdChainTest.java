@@ -62,18 +62,24 @@ public class AdChainTest {
         assertTrue(((Banner) ads.getChildAt(2)).shown);
     }
 
-    @Test
-    public void failedInterstitialsFallBackFromGoogleToFacebookToStartApp() {
-        int facebookLoads = 0;
+    /** Runs the chain DRAWS times and counts the Facebook loads, each shown or not as given. */
+    private int facebookLoads(boolean shown) {
+        int loads = 0;
         for (int n = 0; n < DRAWS; n++) {
             AdManager manager = new AdManager();
             manager.init(context);
             ShadowLooper.idleMainLooper();
             if (manager.interstitialAd != null) {
-                facebookLoads++;
-                assertFalse(manager.interstitialAd.shown);
+                loads++;
+                assertEquals(shown, manager.interstitialAd.shown);
             }
         }
+        return loads;
+    }
+
+    @Test
+    public void failedInterstitialsFallBackFromGoogleToFacebookToStartApp() {
+        int facebookLoads = facebookLoads(false);
         assertTrue(facebookLoads > 0 && facebookLoads < DRAWS);
         assertTrue(StartAppAd.shown > 0 && StartAppAd.shown < facebookLoads);
     }
@@ -97,17 +103,7 @@ public class AdChainTest {
     @Test
     public void aLoadedFacebookInterstitialIsShown() {
         LoadAdConfig.fill = true;
-        int facebookLoads = 0;
-        for (int n = 0; n < DRAWS; n++) {
-            AdManager manager = new AdManager();
-            manager.init(context);
-            ShadowLooper.idleMainLooper();
-            if (manager.interstitialAd != null) {
-                facebookLoads++;
-                assertTrue(manager.interstitialAd.shown);
-            }
-        }
-        assertTrue(facebookLoads > 0);
+        assertTrue(facebookLoads(true) > 0);
         assertEquals(0, StartAppAd.shown);
     }
 }
