@@ -5,13 +5,8 @@ package com.facebook.ads;
 
 public final class AdError {
 
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
+    public static final AdError NO_FILL = new AdError();
 
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
+    private AdError() {
     }
 }

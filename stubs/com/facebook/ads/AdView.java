@@ -9,13 +9,8 @@ import android.view.View;
 
 public class AdView extends View implements Ad {
 
-    public final String placementId;
-    public final AdSize adSize;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public LoadAdConfig buildLoadAdConfig() {

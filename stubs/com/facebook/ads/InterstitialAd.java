@@ -8,11 +8,9 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    public final String placementId;
     public boolean shown;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadAdConfig buildLoadAdConfig() {

@@ -6,13 +6,8 @@ package c.d.a.a.a;
 public final class e_2 {
 
     /** The standard 320x50 banner. */
-    public static final e_2 a = new e_2(320, 50);
+    public static final e_2 a = new e_2();
 
-    public final int width;
-    public final int height;
-
-    private e_2(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private e_2() {
     }
 }

@@ -10,19 +10,15 @@ import android.view.View;
 public class f_2 extends View {
 
     public final g_2 loader = new g_2();
-    public e_2 adSize;
-    public String adUnitId;
 
     public f_2(Context context) {
         super(context);
     }
 
     public void setAdSize(e_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(b_2 listener) {

@@ -9,13 +9,11 @@ import android.content.Context;
 public final class i {
 
     public final g_2 a_5 = new g_2();
-    public String adUnitId;
 
     public i(Context context) {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(b_2 listener) {

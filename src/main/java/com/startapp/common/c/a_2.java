@@ -35,7 +35,7 @@ public final class a_2 implements Closeable {
     public <T> T a(Class<T> clazz) {
         try {
             return a(new JSONObject(json), clazz);
-        } catch (JSONException | ReflectiveOperationException | ClassCastException e) {
+        } catch (JSONException | ReflectiveOperationException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
     }
