@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import java.util.Random;
@@ -44,9 +45,8 @@ public class InterstitialFallbackListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // Shows whatever adManager.interstitialAd holds now, which is the ad this listener was
-        // attached to unless loadInterstitial ran again.
-        adManager.interstitialAd.show();
+        // Shows the ad that loaded, even when loadInterstitial has since made a newer one.
+        ((InterstitialAd) ad).show();
 
     }
 

@@ -83,10 +83,13 @@ public final class a_2 implements Closeable {
     }
 
     /**
-     * A JSON value as the given type: a nested object as that class, a number, boolean, char or
-     * string converted to it.
+     * A JSON value as the given type: JSON null as null, a nested object as that class, a number,
+     * boolean, char or string converted to it.
      */
     private static Object b(Object value, Class<?> type) throws JSONException, ReflectiveOperationException {
+        if (JSONObject.NULL.equals(value)) {
+            return null;
+        }
         if (value instanceof JSONObject && !Object.class.equals(type)) {
             return a((JSONObject) value, type);
         }

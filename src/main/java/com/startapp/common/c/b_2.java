@@ -140,10 +140,13 @@ final public class b_2 {
     }
 
     /**
-     * Boxed primitives, Character and String are returned unchanged. Any other value is turned
-     * into a JSONObject of its own fields through b.
+     * Boxed primitives, Character and String are returned unchanged, and null as JSON null. Any
+     * other value is turned into a JSONObject of its own fields through b.
      */
     public static Object c(Object value){
+        if(value == null){
+            return JSONObject.NULL;
+        }
         Class<? extends Object> cls = value.getClass();
         boolean isPrimitive = cls.equals(Integer.class) ||
                 cls.equals(Double.class) ||

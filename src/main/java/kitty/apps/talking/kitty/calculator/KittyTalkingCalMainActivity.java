@@ -74,7 +74,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
 
     private class KeyClickListener implements View.OnClickListener {
 
-        public double lastResult;
+        public Double lastResult;
 
         @Override
         public void onClick(View arg0) {
@@ -106,9 +106,10 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
                         textViewOutputScreen.setText(Double.toString(result));
                     } catch(Exception ex){
                         // Any parse or evaluation error shows its message and resets the display
-                        // to "0".
+                        // to "0"; no result is spoken for it.
                         Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                         textViewOutputScreen.setText("0");
+                        lastResult = null;
                     }
 
                 //Make sure the user doesn't accidentally enter 2 operators next to each other (i.e. 5 + - 5)
@@ -160,18 +161,20 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
 
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                KeyClickListener.speakText(KeyClickListener.this, Double.toString(lastResult));
+                if (lastResult != null)
+                    KeyClickListener.speakText(KeyClickListener.this, Double.toString(lastResult));
             }
 
         }
 
         /**
-         * QUEUE_ADD waits for any speech already in progress. tts must have been created in
-         * onActivityResult before this runs.
+         * QUEUE_ADD waits for any speech already in progress. Nothing is spoken until tts has been
+         * created in onActivityResult.
          */
         private static void speakText(KeyClickListener listener, String msg){
             // queue the text for speaking
-            getTts(listener.getActivity()).speak(msg, TextToSpeech.QUEUE_ADD, null);
+            if (getTts(listener.getActivity()) != null)
+                getTts(listener.getActivity()).speak(msg, TextToSpeech.QUEUE_ADD, null);
         }
 
     }
@@ -269,6 +272,20 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
         soundPlayers.put(R.id.buttonKeyLeftParenth, MediaPlayer.create(KittyTalkingCalMainActivity.this, R.raw.buttn_opening_parenthesis));
         soundPlayers.put(R.id.buttonKeyRightParenth, MediaPlayer.create(KittyTalkingCalMainActivity.this, R.raw.buttn_closing_parenthesis));
         soundPlayers.put(R.id.buttonKeyPower, MediaPlayer.create(KittyTalkingCalMainActivity.this, R.raw.buttn_power));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the key sounds and the speech engine that onCreate and onActivityResult made.
+        for (MediaPlayer player : soundPlayers.values()) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     public AdManager adManager;

@@ -46,5 +46,12 @@ public class KittyTalkingCalSplashActivity extends Activity {
 		scheduleLaunch();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A recreated splash schedules its own launch, so this one's pending launch is dropped.
+		handler.removeCallbacks(launchTask);
+		super.onDestroy();
+	}
+
 
 }

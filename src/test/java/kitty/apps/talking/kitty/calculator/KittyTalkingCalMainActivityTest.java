@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class KittyTalkingCalMainActivityTest {
 
+    private ActivityController<KittyTalkingCalMainActivity> controller;
     private KittyTalkingCalMainActivity activity;
     private TextView display;
 
@@ -57,7 +59,8 @@ public class KittyTalkingCalMainActivityTest {
     public void setUp() {
         // The raw sounds are decoded as a device would: each is 100 ms long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        activity = Robolectric.buildActivity(KittyTalkingCalMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(KittyTalkingCalMainActivity.class).setup();
+        activity = controller.get();
         display = activity.findViewById(R.id.textViewOutputScreen);
     }
 
@@ -107,6 +110,12 @@ public class KittyTalkingCalMainActivityTest {
             ShadowLooper.idleMainLooper(200, MILLISECONDS);
         }
         assertEquals(22, sounds.size());
+
+        controller.destroy();
+        for (MediaPlayer player : activity.soundPlayers.values()) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        assertTrue(shadowOf(activity.tts).isShutdown());
     }
 
     @Test
@@ -120,6 +129,11 @@ public class KittyTalkingCalMainActivityTest {
         press("+", "1", "=");
         ShadowLooper.idleMainLooper(200, MILLISECONDS);
         assertEquals("43.0", shadowOf(activity.tts).getLastSpokenText());
+
+        // A failed evaluation speaks nothing, not the previous result.
+        press("C", "(", "=");
+        ShadowLooper.idleMainLooper(200, MILLISECONDS);
+        assertEquals(2, shadowOf(activity.tts).getSpokenTextList().size());
     }
 
     @Test
@@ -128,6 +142,9 @@ public class KittyTalkingCalMainActivityTest {
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(activity.tts);
+        // With no engine, the equals sound completes silently.
+        press("=");
+        ShadowLooper.idleMainLooper(200, MILLISECONDS);
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         shadowOf(activity).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
