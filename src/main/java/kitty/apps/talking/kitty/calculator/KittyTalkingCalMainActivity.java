@@ -55,10 +55,6 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
 
     }
 
-    public static TextToSpeech getTts(KittyTalkingCalMainActivity activity) {
-        return activity.tts;
-    }
-
     @Override
     public void onInit(int status) {
 
@@ -77,17 +73,17 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
         public Double lastResult;
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             // The view is looked up again on every click.
-            TextView textViewOutputScreen = (TextView) findViewById(R.id.textViewOutputScreen);
+            TextView textViewOutputScreen = findViewById(R.id.textViewOutputScreen);
 
-            if(arg0 instanceof Button){
-                Button button = (Button)arg0;
-                if (arg0.getId() == R.id.buttonKeyC) {
+            if(view instanceof Button){
+                Button button = (Button)view;
+                if (view.getId() == R.id.buttonKeyC) {
                     // Clear shows "0" rather than an empty display, so the next key replaces that
                     // 0.
                     textViewOutputScreen.setText("0");
-                } else if (arg0.getId() == R.id.buttonKeyDEL) {
+                } else if (view.getId() == R.id.buttonKeyDEL) {
                     // Deleting the single character of "0" leaves an empty display.
                     if(!textViewOutputScreen.getText().toString().equals("")){
                         String in = textViewOutputScreen.getText().toString();
@@ -96,7 +92,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
                         }
                     }
 
-                } else if (arg0.getId() == R.id.buttonKeyEquals) {
+                } else if (view.getId() == R.id.buttonKeyEquals) {
                     try {
 
                         double result = CalcUtils.evaluate(textViewOutputScreen.getText().toString());
@@ -138,21 +134,16 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
 
 
             //play sound
-            if (soundPlayers.get(arg0.getId()) != null) {
+            if (soundPlayers.get(view.getId()) != null) {
 
                 // The listener is set again on every equals press. Speech therefore starts only
                 // after the equals sound completes.
-                if(arg0.getId() == R.id.buttonKeyEquals){
-                    soundPlayers.get(arg0.getId()).setOnCompletionListener(new SpeakOnCompletionListener());
+                if(view.getId() == R.id.buttonKeyEquals){
+                    soundPlayers.get(view.getId()).setOnCompletionListener(new SpeakOnCompletionListener());
                 }
 
-                soundPlayers.get(arg0.getId()).start();
+                soundPlayers.get(view.getId()).start();
             }
-        }
-
-
-        private KittyTalkingCalMainActivity getActivity() {
-            return KittyTalkingCalMainActivity.this;
         }
 
 
@@ -162,7 +153,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 if (lastResult != null)
-                    KeyClickListener.speakText(KeyClickListener.this, Double.toString(lastResult));
+                    speakText(Double.toString(lastResult));
             }
 
         }
@@ -171,10 +162,10 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
          * QUEUE_ADD waits for any speech already in progress. Nothing is spoken until tts has been
          * created in onActivityResult.
          */
-        private static void speakText(KeyClickListener listener, String msg){
+        private void speakText(String msg){
             // queue the text for speaking
-            if (getTts(listener.getActivity()) != null)
-                getTts(listener.getActivity()).speak(msg, TextToSpeech.QUEUE_ADD, null);
+            if (tts != null)
+                tts.speak(msg, TextToSpeech.QUEUE_ADD, null);
         }
 
     }
@@ -186,7 +177,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
         setContentView(R.layout.activity_main);
 
         //Load ads
-        RelativeLayout ad_relative_layout = (RelativeLayout)findViewById(R.id.rl_ads);
+        RelativeLayout ad_relative_layout = findViewById(R.id.rl_ads);
 
         // Any failure building the f_2 banner is swallowed so the keypad and sounds are still set
         // up.
@@ -197,7 +188,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
             //Build the request
             d_2 adRequest = new d_2.a_2().a();
             adView.setAdSize(e_2.a);
-            adView.setAdUnitId("" + getString(R.string.app_id_banner));
+            adView.setAdUnitId(getString(R.string.app_id_banner));
             // The adapter places its Facebook banner into the same layout as this view.
             adView.setAdListener(new FacebookBannerAdapter(this, ad_relative_layout, 1));
 
@@ -225,7 +216,7 @@ public class KittyTalkingCalMainActivity extends Activity implements TextToSpeec
 
 
         // Find the GridLayout containing the numeric keypad.
-        GridLayout gridLayoutCalculator = (GridLayout) findViewById(R.id.gridLayoutCaculator);
+        GridLayout gridLayoutCalculator = findViewById(R.id.gridLayoutCaculator);
         // Add click listeners to all the makeshift buttons.
         int childCount = gridLayoutCalculator.getChildCount();
         KeyClickListener keyClickListener = new KeyClickListener();
