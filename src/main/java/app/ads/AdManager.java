@@ -13,7 +13,7 @@ public class AdManager {
 
     public InterstitialAd interstitialAd = null;
     public Handler handler;
-    public c.d.a.a.a.i startAppHelper;
+    public c.d.a.a.a.i googleInterstitial;
 
     public void init(Context context){
 
@@ -21,12 +21,12 @@ public class AdManager {
         // the main thread.
         handler = new Handler();
 
-        startAppHelper = new c.d.a.a.a.i(context);
-        startAppHelper.a(context.getString(R.string.app_id_full));
+        googleInterstitial = new c.d.a.a.a.i(context);
+        googleInterstitial.a(context.getString(R.string.app_id_full));
 
         c.d.a.a.a.d_2 adRequest = new c.d.a.a.a.d_2.a_2().a();
-        startAppHelper.a_5.a(adRequest.a);
-        startAppHelper.a(new FallbackAdCallback(this, context));
+        googleInterstitial.a_5.a(adRequest.a);
+        googleInterstitial.a(new FallbackAdCallback(this, context));
 
 
     }
@@ -36,7 +36,7 @@ public class AdManager {
         try{
             // Each call replaces interstitialAd. Exceptions are swallowed, so a failure leaves no
             // ad and shows nothing.
-            interstitialAd = new InterstitialAd(context, ""+context.getString(R.string.fbapp_id));
+            interstitialAd = new InterstitialAd(context, context.getString(R.string.fbapp_id));
 
             // Set listeners for the Interstitial Ad
             InterstitialAdListener listener = new InterstitialFallbackListener(this, context);

@@ -35,7 +35,7 @@ public final class FacebookBannerAdapter extends c.d.a.a.a.b_2{
     public void a(int i) {
         try {
             // Any exception is swallowed, which leaves the layout without this banner.
-            AdView adView = new AdView(context,  ""+context.getString(R.string.fbapp_id_banner), AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(context, context.getString(R.string.fbapp_id_banner), AdSize.BANNER_HEIGHT_50);
 
             // Add the ad view to your activity layout
             layout.addView(adView);

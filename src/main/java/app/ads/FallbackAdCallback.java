@@ -6,11 +6,11 @@ import java.util.Random;
 
 public class FallbackAdCallback extends c.d.a.a.a.b_2{
 
-    public final AdManager holder;
+    public final AdManager adManager;
     public final Context context;
 
-    public FallbackAdCallback(AdManager holder, Context context){
-        this.holder = holder;
+    public FallbackAdCallback(AdManager adManager, Context context){
+        this.adManager = adManager;
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ public class FallbackAdCallback extends c.d.a.a.a.b_2{
         // Loads a Facebook interstitial about half the time.
         int ran = rand.nextInt(2);
         if(ran == 0){
-            holder.loadInterstitial(context);
+            adManager.loadInterstitial(context);
         }
 
     }
@@ -40,7 +40,7 @@ public class FallbackAdCallback extends c.d.a.a.a.b_2{
     @Override
     public void d() {
         // Schedules a possible retry 5000 ms later. init must already have set handler.
-        holder.handler.postDelayed(new RetryAdRunnable(this), 5000);
+        adManager.handler.postDelayed(new RetryAdRunnable(this), 5000);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class RetryAdRunnable implements Runnable {
         int ran = rand.nextInt(2);
         //If this is true, retry requesting an ad
         if(ran == 0){
-            AdManager mngr = callback.holder;
-            if(mngr.startAppHelper.a_5.b()){
-                mngr.startAppHelper.a_5.c();
+            AdManager adManager = callback.adManager;
+            if(adManager.googleInterstitial.a_5.b()){
+                adManager.googleInterstitial.a_5.c();
             }
         }
     }

@@ -92,9 +92,9 @@ public class AdChainTest {
             AdManager manager = new AdManager();
             manager.init(context);
             ShadowLooper.idleMainLooper(4900, MILLISECONDS);
-            assertFalse(manager.startAppHelper.a_5.shown);
+            assertFalse(manager.googleInterstitial.a_5.shown);
             ShadowLooper.idleMainLooper(100, MILLISECONDS);
-            shown += manager.startAppHelper.a_5.shown ? 1 : 0;
+            shown += manager.googleInterstitial.a_5.shown ? 1 : 0;
             assertNull(manager.interstitialAd);
         }
         assertTrue(shown > 0 && shown < DRAWS);
