@@ -28,7 +28,7 @@ final public class b_2 {
         a_2 reader = null;
         try {
             reader = new a_2(jsonString);
-            return (T) reader.a(clazz);
+            return reader.a(clazz);
         } finally {
             try {
                 if(reader != null){

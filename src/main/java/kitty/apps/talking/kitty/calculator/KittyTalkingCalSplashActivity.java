@@ -27,7 +27,7 @@ public class KittyTalkingCalSplashActivity extends Activity {
             handler.removeCallbacks(launchTask);
         }catch(Exception e){}
 
-		KittyTalkingCalSplashActivity.this.finish();
+		finish();
 
 
 	}
